@@ -1,0 +1,25 @@
+package zallavel.photo.sketch;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+class CoffeeClickListener implements View.OnClickListener {
+    final SplashActivity activity;
+    CoffeeClickListener(final SplashActivity activity) {
+        this.activity = activity;
+    }
+    /**
+     * Opens another store page only when a network is reported available. Otherwise it shows a
+     * short toast and the splash stays open.
+     */
+    public void onClick(final View v) {
+        if (activity.isNetworkAvailable()) {
+            final Intent goToMarket = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=zallavel.photoframes.coffee"));
+            activity.startActivity(goToMarket);
+        } else {
+            Toast.makeText(activity.getApplicationContext(), "Network not available.", Toast.LENGTH_SHORT).show();
+        }
+    }
+}
