@@ -18,7 +18,7 @@ class NeverClickListener implements View.OnClickListener {
      */
     public void onClick(final View arg0) {
     	dialog.dismiss();
-		SharedPreferences prefs = activity.getSharedPreferences(SplashActivity.packageName, Context.MODE_WORLD_READABLE);
+		SharedPreferences prefs = activity.getSharedPreferences(SplashActivity.packageName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor e = prefs.edit();
 		e.putString("rating", "Never");
 		// commit writes synchronously, so the value is saved before finish runs.
