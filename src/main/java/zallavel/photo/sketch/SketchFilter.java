@@ -48,7 +48,6 @@ public class SketchFilter {
     }
     
     public Bitmap createSketch(int strength2) {
-        System.currentTimeMillis();
         // Strength is clamped to 0..100 before it sets the blur size.
         if (strength2 < 0) {
             strength2 = 0;
@@ -67,15 +66,11 @@ public class SketchFilter {
 
              grayBitmap = grayFilter.apply(scaled);
              invertedBitmap = invertFilter.apply(grayBitmap);
-            System.currentTimeMillis();
-            Bitmap localBitmap1 = blurFilter.apply(this.invertedBitmap);
-            System.currentTimeMillis();
-            result= blender.blend(localBitmap1, this.grayBitmap);
+            Bitmap blurredBitmap = blurFilter.apply(this.invertedBitmap);
+            result= blender.blend(blurredBitmap, this.grayBitmap);
         } else {
-            System.currentTimeMillis();
-            Bitmap localBitmap1 = blurFilter.apply(invertedBitmap);
-            System.currentTimeMillis();
-            result = blender.blend(localBitmap1, grayBitmap);
+            Bitmap blurredBitmap = blurFilter.apply(invertedBitmap);
+            result = blender.blend(blurredBitmap, grayBitmap);
         }
 
         return result;
