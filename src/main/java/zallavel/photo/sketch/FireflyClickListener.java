@@ -17,7 +17,7 @@ class FireflyClickListener implements View.OnClickListener {
      */
     public void onClick(final View v) {
         if (activity.isNetworkAvailable()) {
-            final Intent goToMarket = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=zallavel.locker.firefly"));
+            final Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=zallavel.locker.firefly"));
             activity.startActivity(goToMarket);
         } else {
             Toast.makeText(activity.getApplicationContext(), "Network not available.", Toast.LENGTH_SHORT).show();

@@ -12,7 +12,6 @@ class LwpClickListener implements View.OnClickListener {
         this.activity = activity;
     }
     public void onClick(final View v) {
-        final Intent localIntent = new Intent(activity, ShubhSketchActivity.class);
-        activity.startActivity(localIntent);
+        activity.startActivity(new Intent(activity, ShubhSketchActivity.class));
     }
 }

@@ -16,7 +16,7 @@ class NeverClickListener implements View.OnClickListener {
      * Stores "Never" under the "rating" key in the preferences named by
      * SplashActivity.packageName, then finishes the splash.
      */
-    public void onClick(final View arg0) {
+    public void onClick(final View v) {
     	dialog.dismiss();
 		SharedPreferences prefs = activity.getSharedPreferences(SplashActivity.packageName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor e = prefs.edit();

@@ -16,7 +16,7 @@ class NewAppClickListener implements View.OnClickListener {
      */
     public void onClick(final View v) {
         if (activity.isNetworkAvailable()) {
-            final Intent goToMarket = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=zallavel.livewallpaper.imissyou"));
+            final Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=zallavel.livewallpaper.imissyou"));
             activity.startActivity(goToMarket);
         } else {
             Toast.makeText(activity.getApplicationContext(), "Network not available.", Toast.LENGTH_SHORT).show();

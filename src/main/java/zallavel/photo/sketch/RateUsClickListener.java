@@ -18,7 +18,7 @@ class RateUsClickListener implements View.OnClickListener {
      * is written to preferences.
      */
     public void onClick(final View v) {
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=zallavel.photo.sketch")));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=zallavel.photo.sketch")));
         dialog.dismiss();
         activity.finish();
     }
