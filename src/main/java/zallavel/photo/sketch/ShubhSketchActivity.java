@@ -44,8 +44,8 @@ public class ShubhSketchActivity extends Activity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
-        imageView = (ImageView) findViewById(R.id.image);
-        adView = (AdView) findViewById(R.id.ad);
+        imageView = findViewById(R.id.image);
+        adView = findViewById(R.id.ad);
         findViewById(R.id.pick).setOnClickListener(new PickClickListener(this));
         findViewById(R.id.refresh).setOnClickListener(new RefreshClickListener(this));
         findViewById(R.id.rotate_left).setOnClickListener(new RotateLeftClickListener(this));
